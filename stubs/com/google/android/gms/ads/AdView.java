@@ -1,0 +1,46 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for AdMob's banner view. It draws its layout's placeholder colour; a load succeeds on
+ * a connected network and fails with the network error otherwise, reported on the main looper.
+ */
+public class AdView extends FrameLayout {
+    private b_2 listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(b_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad. */
+    public void a(d_2 request) {
+        final boolean online = i.online(getContext());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (online) {
+                    listener.onAdLoaded();
+                } else {
+                    listener.onAdFailedToLoad(i.ERROR_CODE_NETWORK_ERROR);
+                }
+            }
+        });
+    }
+
+    /** Resumes the banner. */
+    public void a() {
+    }
+
+    /** Pauses the banner. */
+    public void b() {
+    }
+}
