@@ -5,4 +5,6 @@ package os.sdk.appsflyer.model;
  */
 public class BuyChannelParams
   extends ChannelParamsBase
-{}
+{
+  private String adset;
+}

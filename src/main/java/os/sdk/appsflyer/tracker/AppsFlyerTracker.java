@@ -12,8 +12,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import os.sdk.appsflyer.callback.ConversionCallback;
-import os.sdk.appsflyer.proxy.storage.DebugLog;
-import os.sdk.appsflyer.proxy.storage.ParamsEncoder;
+import os.sdk.appsflyer.storage.DebugLog;
+import os.sdk.appsflyer.storage.ParamsEncoder;
 import os.sdk.appsflyer.storage.SharedPrefsHelper;
 
 /**
