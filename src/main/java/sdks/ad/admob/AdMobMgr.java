@@ -35,6 +35,7 @@ public class AdMobMgr {
         // above has to come first.
         initInterstitialAd(mainActivity);
         initRewardVideo(mainActivity);
+        initBannerAd(mainActivity);
 
     }
 
@@ -54,6 +55,7 @@ public class AdMobMgr {
 
         createInterstitialAdProxy(mainActivity, InterstitialCategory.NextLevel, AdMgr.admobUnitIdNextLevel);
         createInterstitialAdProxy(mainActivity, InterstitialCategory.Resume, AdMgr.admobUnitIdResume);
+        createInterstitialAdProxy(mainActivity, InterstitialCategory.AfterReward, AdMgr.admobUnitIdAfterReward);
     }
 
     /**

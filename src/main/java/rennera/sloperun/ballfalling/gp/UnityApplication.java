@@ -39,13 +39,16 @@ public class UnityApplication extends SdkApplication {
 
             @Override
             public void onAdSet(String adSet){
+                if (UnityPlayerActivity.currentActivity != null) {
+                    UnityPlayerActivity.currentActivity.onAppsFlyerReturnAdSet(adSet);
+                }
             }
 
             @Override
             public void onFailed(String errorMessage) {
             }
 
-            // Only the status callback is acted on. Conversion data, ad set and failure callbacks
+            // The status and ad set callbacks are acted on. Conversion data and failure callbacks
             // are ignored.
             @Override
             public void onStatusChanged(int status) {
