@@ -6,13 +6,14 @@ import sdks.ad.AdMgr;
 import sdks.analysis.AnalyzeMgr;
 
 /**
- * Fans activity lifecycle events out to ads first, then analytics.
+ * Fans activity lifecycle events out to ads first, then analytics. On resume analytics goes first:
+ * it has to see whether an ad caused the return before AdMgr clears that flag.
  */
 public class SdkMgr {
 
 	public static void onResume(Context context) {
-		AdMgr.onResume(context);
 		AnalyzeMgr.onResume();
+		AdMgr.onResume(context);
 	}
 
 	public static void onPause(Context context) {
