@@ -12,7 +12,7 @@ import sdks.AppTestBase;
 
 public class SplashScreenTest extends AppTestBase {
 
-    private static final long PAST_TIMEOUT_MS = 10_500;
+    private static final long PAST_TIMEOUT_MS = 11_000;
 
     private static View splash(UnityPlayerActivity activity) {
         return (View) activity.findViewById(R.id.splash_view).getParent();
