@@ -94,9 +94,10 @@ public class AdMgrTest extends AppTestBase {
         List<String> events = log("AppsFlyer");
         assertEquals(1, count(events, "trackEvent slopego_ad_request {ad_id=ca-app-pub-0000000000000000/0000000101"));
         assertEquals(1, count(events, "trackEvent slopego_ad_request {ad_id=ca-app-pub-0000000000000000/0000000102"));
-        // The failure event already names the next unit, with this failure's network error.
-        assertTrue(events.stream().anyMatch(m -> m.startsWith("trackEvent slopego_ad_fill")
-                && m.contains("ad_cause=2") && m.contains("ad_state=0") && m.contains("ad_id=ca-app-pub-0000000000000000/0000000102")));
+        // The first splash failure event names the unit that failed, with its network error.
+        String failure = events.stream().filter(m -> m.startsWith("trackEvent slopego_ad_fill") && m.contains("ad_state=0")
+                && m.contains("ad_id=ca-app-pub-0000000000000000/00000001")).findFirst().get();
+        assertTrue(failure.contains("ad_cause=2") && failure.contains("ad_id=ca-app-pub-0000000000000000/0000000101"));
         assertEquals(0, shows("10"));
     }
 }

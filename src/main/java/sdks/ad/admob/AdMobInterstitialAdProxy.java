@@ -95,9 +95,6 @@ public class AdMobInterstitialAdProxy {
                 super.onAdFailedToLoad(errorCode);
                 LogUtils.i(
                         TAG, " ad failed to load, ad unit id is " + interstitialAdList.get(index).a() + ",category is " + category + ", index is:" + index);
-                // The index advances before the failure event is built, so mapCopy already holds
-                // the next unit's ad_id while ad_cause belongs to this failure.
-                loadNextAd();
 
                 //数据层
                 //mapError是上面创建的map的拷贝，因此需要单独写入错误原因
@@ -106,6 +103,7 @@ public class AdMobInterstitialAdProxy {
                 mapCopy.putAll(mapError);
                 mapCopy.put("ad_state", "0");
                 AnalyzeMgr.trackEvent("slopego_ad_fill", mapCopy);
+                loadNextAd();
             }
 
             @Override
