@@ -154,12 +154,13 @@ public class AdMobInterstitialAdProxy {
         // runs load() at most once.
         delayLoading = true;
 
-        // Each delay starts a new Timer thread. The callback moves to the current activity's UI
-        // thread before calling load().
+        // Each delay starts a new Timer thread, which ends after its one run. The callback moves to
+        // the current activity's UI thread before calling load().
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 SdkActivity.currentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -129,6 +129,7 @@ public class AdMobRewardedVideoAdProxy {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 SdkActivity.currentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

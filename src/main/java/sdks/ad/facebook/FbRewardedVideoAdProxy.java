@@ -134,11 +134,13 @@ public class FbRewardedVideoAdProxy {
     /** 延时加载 */
     private void delayToLoad() {
         delayLoading = true;
-        // A new Timer thread is made for each call. The load itself is posted to the UI thread of
-        // UnityPlayerActivity.currentActivity.
-        new Timer().schedule(new TimerTask() {
+        // A new Timer thread is made for each call and ends after its one run. The load itself is
+        // posted to the UI thread of UnityPlayerActivity.currentActivity.
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 UnityPlayerActivity.currentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -158,9 +160,11 @@ public class FbRewardedVideoAdProxy {
     private void delayToLoadVideo() {
         // Waits 1000 ms after close before loading the next ad. There is no pending flag here,
         // unlike delayToLoad.
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 UnityPlayerActivity.currentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
