@@ -1,12 +1,14 @@
-package com.google.b.f;
+package com.google.zxing.qrcode;
 
-import com.google.b.b.b;
-import com.google.b.c_2;
-import com.google.b.f.a.a;
-import com.google.b.f.b.c;
-import com.google.b.f.b.f;
-import com.google.b.g;
-import com.google.b.h;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
@@ -14,17 +16,24 @@ import java.util.Map;
  * Encodes text as a QR code into a bit matrix of at least the requested size; only QR_CODE is
  * accepted.
  */
-public final class a_2
-  implements g
+public final class QRCodeWriter
+  implements Writer
 {
   @Override
-  public b a(String contents, com.google.b.a_2 format, int width, int height, Map<c_2, ?> hints)
-    throws h
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+    throws WriterException
+  {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
+    throws WriterException
   {
     if (contents.isEmpty()) {
       throw new IllegalArgumentException("Found empty contents");
     }
-    if (format != com.google.b.a_2.QR_CODE) {
+    if (format != BarcodeFormat.QR_CODE) {
       throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
     }
     // Zero is allowed: the output then falls back to the code's own size plus margins.
@@ -32,34 +41,34 @@ public final class a_2
       throw new IllegalArgumentException("Requested dimensions are too small: " + width + 'x' + height);
     }
     // Without hints, error correction is L and the quiet zone is 4 modules on each side.
-    a errorCorrection = com.google.b.f.a.a.L;
+    ErrorCorrectionLevel errorCorrection = ErrorCorrectionLevel.L;
     int defaultMargin = 4;
     int margin = defaultMargin;
     if (hints != null)
     {
       margin = defaultMargin;
-      if (hints.containsKey(c_2.ERROR_CORRECTION)) {
+      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
         // The hint's toString() must match an enum constant name exactly, otherwise valueOf throws
         // IllegalArgumentException.
-        errorCorrection = com.google.b.f.a.a.valueOf(hints.get(c_2.ERROR_CORRECTION).toString());
+        errorCorrection = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
-      if (hints.containsKey(c_2.MARGIN)) {
+      if (hints.containsKey(EncodeHintType.MARGIN)) {
         // A non-numeric margin hint throws NumberFormatException.
-        margin = Integer.parseInt(hints.get(c_2.MARGIN).toString());
+        margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
       }
     }
-    return a(c.a(contents, errorCorrection, hints), width, height, margin);
+    return renderResult(Encoder.encode(contents, errorCorrection, hints), width, height, margin);
   }
   
   // Scales the code's module matrix into an output matrix of at least the requested size, centred with a quiet zone.
-  private static b a(f code, int width, int height, int margin)
+  private static BitMatrix renderResult(QRCode code, int width, int height, int margin)
   {
-    com.google.b.f.b.b input = code.a();
+    ByteMatrix input = code.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
-    int inputWidth = input.b();
-    int inputHeight = input.a();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     // The margin applies to both sides, so a 21-module code with margin 4 needs 29 modules per
     // axis.
     int doubledMargin = margin << 1;
@@ -74,7 +83,7 @@ public final class a_2
     // padding is (100-63)/2 = 18.
     int leftPadding = (outputWidth - inputWidth * multiple) / 2;
     int topPadding = (outputHeight - inputHeight * multiple) / 2;
-    b output = new b(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
     int inputY = 0;
     int outputY = topPadding;
     while (inputY < inputHeight)
@@ -84,8 +93,8 @@ public final class a_2
       while (inputX < inputWidth)
       {
         // Each set module becomes a filled multiple-by-multiple square in the output.
-        if (input.a(inputX, inputY) == 1) {
-          output.a(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY) == 1) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
         inputX += 1;
         outputX += multiple;

@@ -1,8 +1,0 @@
-package com.google.b;
-
-/** Stand-in for zxing's WriterException. */
-public final class h extends Exception {
-    public h(Throwable cause) {
-        super(cause);
-    }
-}
