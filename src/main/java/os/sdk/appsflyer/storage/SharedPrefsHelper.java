@@ -3,8 +3,8 @@ package os.sdk.appsflyer.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.e;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class SharedPrefsHelper
       DebugLog.print("SharePreferencesProxy", "Cache getCacheHashMapData--------json---->" + json);
       // Gson parses the stored JSON into BuyChannelParams. Only fields declared on that class are
       // copied into the result.
-      BuyChannelParams channelParams = new e().a(new o().a(json).k(), BuyChannelParams.class);
+      BuyChannelParams channelParams = new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject(), BuyChannelParams.class);
       Map<String, String> result = new HashMap<>();
       // Copies every declared field of the parsed object into the map by reflection
       Field[] fields = channelParams.getClass().getDeclaredFields();
@@ -76,7 +76,7 @@ public class SharedPrefsHelper
     boolean success = true;
     try
     {
-      String json = new e().a(params);
+      String json = new Gson().toJson(params);
       DebugLog.print("SharePreferencesProxy", "Cache putHashMapData--------json---->" + json);
       editor.putString("BuyChannelMap", json);
       // The status flag is written with the JSON, so a cached status always has data alongside it.
