@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import rennera.sloperun.ballfalling.gp.R;
 
@@ -54,8 +54,8 @@ public class AdMobBannerAdProxy {
         }
     }
 
-    private b_2 createAdListener() {
-        return new b_2() {
+    private AdListener createAdListener() {
+        return new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Only the first load applies the pending visibility. Later loads leave the
@@ -89,7 +89,7 @@ public class AdMobBannerAdProxy {
     }
 
     private void load() {
-        adView.a(AdMobMgr.createAdRequest());
+        adView.loadAd(AdMobMgr.createAdRequest());
     }
 
     private void checkState() {
@@ -111,7 +111,7 @@ public class AdMobBannerAdProxy {
      */
     public void show() {
         if (isReady()){
-            adView.a();
+            adView.resume();
             adView.setVisibility(View.VISIBLE);
         } else {
             adViewVisible = true;
@@ -120,7 +120,7 @@ public class AdMobBannerAdProxy {
 
     public void hide() {
         if (isReady()){
-            adView.b();
+            adView.pause();
             adView.setVisibility(View.GONE);
         } else {
             adViewVisible = false;

@@ -2,8 +2,8 @@ package sdks.ad.admob;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,7 +33,7 @@ public class AdMobInterstitialAdProxy {
      * Parallel to unitIds, so entry i uses unitIds[i]; index picks the entry that is loaded,
      * checked and shown.
      */
-    private List<h> interstitialAdList = new ArrayList<>();
+    private List<InterstitialAd> interstitialAdList = new ArrayList<>();
     private int index = 0;
 
     HashMap<String, String> map = new HashMap<>();
@@ -45,9 +45,9 @@ public class AdMobInterstitialAdProxy {
         this.unitIds = _unitIds;
 
         for (int i = 0; i < unitIds.length; i++) {
-            h interstitialAd = new h(activity);
-            interstitialAd.a(unitIds[i]);
-            interstitialAd.a(createAdListener());
+            InterstitialAd interstitialAd = new InterstitialAd(activity);
+            interstitialAd.setAdUnitId(unitIds[i]);
+            interstitialAd.setAdListener(createAdListener());
             interstitialAdList.add(interstitialAd);
 
         }
@@ -61,8 +61,8 @@ public class AdMobInterstitialAdProxy {
         load();
     }
 
-    private b_2 createAdListener() {
-        return new b_2() {
+    private AdListener createAdListener() {
+        return new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -80,7 +80,7 @@ public class AdMobInterstitialAdProxy {
                 mapCopy.putAll(map);
                 mapCopy.put("ad_state", "1");
                 AnalyzeMgr.trackEvent("slopego_ad_fill", mapCopy);
-                LogUtils.i(TAG, " ad loaded, ad unit id is " + interstitialAdList.get(index).a() + ",category is " + category + ", index is:" + index);
+                LogUtils.i(TAG, " ad loaded, ad unit id is " + interstitialAdList.get(index).getAdUnitId() + ",category is " + category + ", index is:" + index);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class AdMobInterstitialAdProxy {
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 LogUtils.i(
-                        TAG, " ad failed to load, ad unit id is " + interstitialAdList.get(index).a() + ",category is " + category + ", index is:" + index);
+                        TAG, " ad failed to load, ad unit id is " + interstitialAdList.get(index).getAdUnitId() + ",category is " + category + ", index is:" + index);
 
                 //数据层
                 //mapError是上面创建的map的拷贝，因此需要单独写入错误原因
@@ -121,7 +121,7 @@ public class AdMobInterstitialAdProxy {
             public void onAdClosed() {
                 super.onAdClosed();
                 LogUtils.i(
-                        TAG, " ad closed, ad unit id is " + interstitialAdList.get(index).a() + ",category is " + category + ", index is:" + index);
+                        TAG, " ad closed, ad unit id is " + interstitialAdList.get(index).getAdUnitId() + ",category is " + category + ", index is:" + index);
                 // SplashEnd is not reloaded after closing. Other categories request a new ad at
                 // once, using the same index.
                 if (category != InterstitialCategory.SplashEnd) {
@@ -175,18 +175,18 @@ public class AdMobInterstitialAdProxy {
     }
 
     private void load() {
-        interstitialAdList.get(index).a(AdMobMgr.createAdRequest());
+        interstitialAdList.get(index).loadAd(AdMobMgr.createAdRequest());
 
         AnalyzeMgr.trackEvent("slopego_ad_request", map);
     }
 
     public Boolean isReady() {
-        return interstitialAdList.get(index).b();
+        return interstitialAdList.get(index).isLoaded();
     }
 
     public void show() {
-        LogUtils.i(TAG, " ad show, ad unit id is " + interstitialAdList.get(index).a() + ",category is " + category + ", index is:" + index);
-        interstitialAdList.get(index).c();
+        LogUtils.i(TAG, " ad show, ad unit id is " + interstitialAdList.get(index).getAdUnitId() + ",category is " + category + ", index is:" + index);
+        interstitialAdList.get(index).show();
 
         AdMgr.causeAdLeavingApplication = true;
 

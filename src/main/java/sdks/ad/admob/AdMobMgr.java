@@ -3,8 +3,8 @@ package sdks.ad.admob;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class AdMobMgr {
         interstitialAdProxyes = new HashMap<>();
 
         //创建广告前先进行Admob的初始化
-        i.a(mainActivity, AdMgr.admobAppId);
+        MobileAds.initialize(mainActivity, AdMgr.admobAppId);
         // Every interstitial and rewarded proxy starts loading in its constructor, so the SDK call
         // above has to come first.
         initInterstitialAd(mainActivity);
@@ -42,8 +42,8 @@ public class AdMobMgr {
     /**
      * Builds a new default request on each call; every proxy calls this once per load.
      */
-    public static d_2 createAdRequest() {
-        return new d_2.a().a();
+    public static AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     private static void initBannerAd(Activity mainActivity) {

@@ -2,10 +2,10 @@ package sdks.ad.admob;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.reward.b;
-import com.google.android.gms.ads.reward.c;
-import com.google.android.gms.ads.reward.d;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -31,13 +31,13 @@ public class AdMobRewardedVideoAdProxy {
      */
     HashMap<String, String> mapError = new HashMap<>();
 
-    private c rewardedVideoAd;
+    private RewardedVideoAd rewardedVideoAd;
     boolean delayLoading;
     private String unitId;
 
     public AdMobRewardedVideoAdProxy(Context mainActivity) {
-        rewardedVideoAd = i.a(mainActivity);
-        rewardedVideoAd.a(createListener());
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(mainActivity);
+        rewardedVideoAd.setRewardedVideoAdListener(createListener());
 
         map.put("ad_source", AdMobMgr.Ad_source);
         map.put("ad_id", AdMgr.admobUnitIdVideo);
@@ -46,8 +46,8 @@ public class AdMobRewardedVideoAdProxy {
         load();
     }
 
-    private d createListener() {
-        return new d() {
+    private RewardedVideoAdListener createListener() {
+        return new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
                 LogUtils.i(TAG, "onAdmobRewardedVideoAdLoaded: ");
@@ -89,7 +89,7 @@ public class AdMobRewardedVideoAdProxy {
             }
 
             @Override
-            public void onRewarded(b reward) {
+            public void onRewarded(RewardItem reward) {
                 LogUtils.i(TAG, "onAdmobRewarded: ");
                 AdMgr.rewardedVidowReward();
             }
@@ -144,18 +144,18 @@ public class AdMobRewardedVideoAdProxy {
     }
 
     private void load() {
-        rewardedVideoAd.a(AdMgr.admobUnitIdVideo,
+        rewardedVideoAd.loadAd(AdMgr.admobUnitIdVideo,
                 AdMobMgr.createAdRequest());
 
         AnalyzeMgr.trackEvent("slopego_ad_request", map);
     }
 
     public boolean isReady() {
-        return rewardedVideoAd.a();
+        return rewardedVideoAd.isLoaded();
     }
 
     public void show() {
-        rewardedVideoAd.b();
+        rewardedVideoAd.show();
 
         // Both flags are read by AdMgr. Unlike interstitials, every rewarded show updates
         // lastPlayTime.
@@ -166,14 +166,14 @@ public class AdMobRewardedVideoAdProxy {
     }
 
     public void onResume(Context mainActivity) {
-        rewardedVideoAd.b(mainActivity);
+        rewardedVideoAd.resume(mainActivity);
     }
 
     public void onPause(Context mainActivity) {
-        rewardedVideoAd.a(mainActivity);
+        rewardedVideoAd.pause(mainActivity);
     }
 
     public void onDestroy(Context mainActivity) {
-        rewardedVideoAd.c(mainActivity);
+        rewardedVideoAd.destroy(mainActivity);
     }
 }

@@ -11,36 +11,33 @@ import android.widget.FrameLayout;
  * a connected network and fails with the network error otherwise, reported on the main looper.
  */
 public class AdView extends FrameLayout {
-    private b_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
-    public void a(d_2 request) {
-        final boolean online = i.online(getContext());
+    public void loadAd(AdRequest request) {
+        final boolean online = MobileAds.online(getContext());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (online) {
                     listener.onAdLoaded();
                 } else {
-                    listener.onAdFailedToLoad(i.ERROR_CODE_NETWORK_ERROR);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
                 }
             }
         });
     }
 
-    /** Resumes the banner. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.ads.reward;
 
 /** Stand-in for AdMob's reward item, which the rewarded listener receives. */
-public class b {
+public class RewardItem {
 }

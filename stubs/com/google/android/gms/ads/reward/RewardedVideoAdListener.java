@@ -1,14 +1,14 @@
 package com.google.android.gms.ads.reward;
 
 /** Stand-in for AdMob's rewarded video ad listener. */
-public interface d {
+public interface RewardedVideoAdListener {
     void onRewardedVideoAdLoaded();
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
     void onRewardedVideoAdClosed();
 
-    void onRewarded(b reward);
+    void onRewarded(RewardItem reward);
 
     void onRewardedVideoAdOpened();
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's ad listener (AdListener), under the short name the code calls. */
-public abstract class b_2 {
+/** Stand-in for AdMob's ad listener. */
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 

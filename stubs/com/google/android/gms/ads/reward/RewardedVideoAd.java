@@ -4,31 +4,30 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Stand-in for AdMob's rewarded video ad. A load succeeds on a connected network and fails with
  * the network error otherwise; a show plays the video through at once. Callbacks are posted to
  * the main looper.
  */
-public class c {
+public class RewardedVideoAd {
     private final Context context;
-    private d listener;
+    private RewardedVideoAdListener listener;
     private boolean loaded;
 
-    public c(Context context) {
+    public RewardedVideoAd(Context context) {
         this.context = context;
     }
 
-    /** Sets the listener. */
-    public void a(d listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad for the unit id. */
-    public void a(String unitId, d_2 request) {
-        final boolean online = i.online(context);
+    public void loadAd(String unitId, AdRequest request) {
+        final boolean online = MobileAds.online(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -36,19 +35,18 @@ public class c {
                     loaded = true;
                     listener.onRewardedVideoAdLoaded();
                 } else {
-                    listener.onRewardedVideoAdFailedToLoad(i.ERROR_CODE_NETWORK_ERROR);
+                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
                 }
             }
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -59,21 +57,18 @@ public class c {
                 listener.onRewardedVideoAdOpened();
                 listener.onRewardedVideoStarted();
                 listener.onRewardedVideoCompleted();
-                listener.onRewarded(new b());
+                listener.onRewarded(new RewardItem());
                 listener.onRewardedVideoAdClosed();
             }
         });
     }
 
-    /** Resumes. */
-    public void b(Context context) {
+    public void resume(Context context) {
     }
 
-    /** Pauses. */
-    public void a(Context context) {
+    public void pause(Context context) {
     }
 
-    /** Destroys. */
-    public void c(Context context) {
+    public void destroy(Context context) {
     }
 }

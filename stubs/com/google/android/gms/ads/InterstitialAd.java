@@ -5,33 +5,30 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for AdMob's interstitial ad, under the short name the code calls. A load succeeds on
- * a connected network and fails with the network error otherwise; the ad stays loaded until it is
- * shown, and a show opens and closes it at once. Callbacks are posted to the main looper.
+ * Stand-in for AdMob's interstitial ad. A load succeeds on a connected network and fails with the
+ * network error otherwise; the ad stays loaded until it is shown, and a show opens and closes it
+ * at once. Callbacks are posted to the main looper.
  */
-public class h {
+public class InterstitialAd {
     private final Context context;
     private String unitId;
-    private b_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** Sets the ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    /** Sets the listener. */
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
-    public void a(d_2 request) {
-        final boolean online = i.online(context);
+    public void loadAd(AdRequest request) {
+        final boolean online = MobileAds.online(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -39,24 +36,22 @@ public class h {
                     loaded = true;
                     listener.onAdLoaded();
                 } else {
-                    listener.onAdFailedToLoad(i.ERROR_CODE_NETWORK_ERROR);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
                 }
             }
         });
     }
 
-    /** The ad unit id. */
-    public String a() {
+    public String getAdUnitId() {
         return unitId;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
