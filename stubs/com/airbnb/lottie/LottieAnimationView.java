@@ -13,8 +13,7 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    /** Plays the animation. */
-    public void a() {
+    public void playAnimation() {
     }
 
     public void setSpeed(float speed) {

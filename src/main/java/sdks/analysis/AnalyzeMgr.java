@@ -3,7 +3,7 @@ package sdks.analysis;
 import android.content.Context;
 
 import com.a.a.a_2;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class AnalyzeMgr {
      */
     public static void init(Context context) {
         mContext = context;
-        j.a(context);
+        FacebookSdk.sdkInitialize(context);
         userData = new HashMap<>();
         userData.put("androidID", Utils.getAndroidId(mContext));
         int[] window = Utils.getWindow(mContext);

@@ -41,12 +41,12 @@ public class SplashScreen {
 
     static void startSplashAnimations() {
         LottieAnimationView animView = (LottieAnimationView) UnityPlayerActivity.currentActivity.findViewById(R.id.splash_view);
-        animView.a();
+        animView.playAnimation();
         // The first animation plays at a tenth of normal speed. The background animation keeps the
         // default speed.
         animView.setSpeed(0.1F);
         LottieAnimationView bottomAnimView = (LottieAnimationView) UnityPlayerActivity.currentActivity.findViewById(R.id.splash_bg_view);
-        bottomAnimView.a();
+        bottomAnimView.playAnimation();
     }
 
     static void scheduleSplashTimeout() {
