@@ -49,8 +49,7 @@ public interface IKeepAliveService extends IInterface {
         default:
           return super.onTransact(code, data, reply,
               flags);
-        // INTERFACE_TRANSACTION
-        case 1598968902:
+        case INTERFACE_TRANSACTION:
           reply.writeString("os.sdk.keepactive.IMyAidlInterface");
 
           return true;
@@ -93,7 +92,6 @@ public interface IKeepAliveService extends IInterface {
           // Transaction codes 1 and 2 must stay in step with onTransact.
           this.remote.transact(1, data, reply, 0);
           reply.readException();
-          return;
         } finally {
           // Both parcels go back to the pool even when the transaction throws.
           reply.recycle();
@@ -110,7 +108,6 @@ public interface IKeepAliveService extends IInterface {
               "os.sdk.keepactive.IMyAidlInterface");
           this.remote.transact(2, data, reply, 0);
           reply.readException();
-          return;
         } finally {
           reply.recycle();
           data.recycle();

@@ -39,7 +39,7 @@ public class AlarmRegistry {
     // An empty or null name returns null and registers nothing.
     if (!TextUtils.isEmpty(name)) {
       synchronized (this.alarms) {
-        CustomAlarm alarm = (CustomAlarm) this.alarms.get(name);
+        CustomAlarm alarm = this.alarms.get(name);
         if (alarm == null) {
           alarm = new CustomAlarm(this.appContext,
               this.appContext.getPackageName() + ".commerce.action.alarm." + name);

@@ -26,7 +26,7 @@ public class CustomAlarm {
   @SuppressLint({"WrongConstant"})
   public CustomAlarm(Context context, String action) {
     this.context = context;
-    this.alarmManager = ((AlarmManager)context.getSystemService("alarm"));
+    this.alarmManager = ((AlarmManager)context.getSystemService(Context.ALARM_SERVICE));
     this.receiver = new AlarmReceiver();
     this.action = action;
     // The receiver is registered in the constructor and never unregistered here, so it lives as
@@ -46,8 +46,7 @@ public class CustomAlarm {
       AlarmListener listener) {
     LogUtil.print("devuser", String.format(
         "[CustomAlarm::alarm] alarmId:%d, triggerInterval:%d<>interval:%d",
-        new Object[]{Integer.valueOf(alarmId), Long.valueOf(triggerInterval),
-            Long.valueOf(interval)}));
+        alarmId, triggerInterval, interval));
     if (listener == null) {
       throw new IllegalArgumentException("参数错误！listener不能为null");
     }
@@ -55,21 +54,19 @@ public class CustomAlarm {
       Intent intent = new Intent(this.action);
       intent.putExtra("alarmId", alarmId);
 
-      // 134217728 is FLAG_UPDATE_CURRENT. The alarmId is the request code, so reusing an id
-      // replaces the earlier alarm and its extras.
+      // The alarmId is the request code, so reusing an id replaces the earlier alarm and its
+      // extras.
       PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context,
-          alarmId, intent, 134217728);
+          alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
       // triggerInterval is a delay from now. It is converted to an absolute wall-clock time here.
       triggerInterval = System.currentTimeMillis() + triggerInterval;
-      // 0 is AlarmManager.RTC_WAKEUP, 1 is AlarmManager.RTC
-      int type = wakeup ? 0 : 1;
+      int type = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
       this.alarmManager.set(type, triggerInterval, pendingIntent);
       // Entries are always stored as repeating, so the remove branch in the receiver is not
       // reached by alarms set here.
       this.alarmEntries.put(alarmId, new AlarmEntry(pendingIntent,
           listener, true, type, interval));
-      return;
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -111,7 +108,7 @@ public class CustomAlarm {
         // A missing extra gives -1, which finds no entry, so the broadcast is ignored.
         int alarmId = intent.getIntExtra("alarmId", -1);
 
-        CustomAlarm.AlarmEntry entry = (CustomAlarm.AlarmEntry) CustomAlarm.this.alarmEntries.get(alarmId);
+        CustomAlarm.AlarmEntry entry = CustomAlarm.this.alarmEntries.get(alarmId);
         if (entry != null) {
           if (!entry.repeating) {
             CustomAlarm.this.alarmEntries.remove(alarmId);
