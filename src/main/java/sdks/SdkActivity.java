@@ -59,7 +59,7 @@ public class SdkActivity extends Activity {
     }
 
     public boolean canShowBannerAd() {
-        return AdMgr.canShowBannerAd().booleanValue();
+        return AdMgr.canShowBannerAd();
     }
 
     public void showBanner() {

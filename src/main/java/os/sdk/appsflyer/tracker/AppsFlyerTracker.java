@@ -62,9 +62,9 @@ public class AppsFlyerTracker
         while (cacheIterator.hasNext())
         {
           String key = cacheIterator.next();
-          DebugLog.print("AppsFlyer_4.9.0", "Cache cacheData.toString()--->" + key.toString() + "-----cacheData.gettoString()--->" + (String)cacheData.get(key));
-          if ((key.equals("adset")) && (cacheData.get(key) != null) && (!TextUtils.isEmpty((CharSequence)cacheData.get(key)))) {
-            AppsFlyerTracker.this.callback.onAdSet((String)cacheData.get(key));
+          DebugLog.print("AppsFlyer_4.9.0", "Cache cacheData.toString()--->" + key + "-----cacheData.gettoString()--->" + cacheData.get(key));
+          if ((key.equals("adset")) && (cacheData.get(key) != null) && (!TextUtils.isEmpty(cacheData.get(key)))) {
+            AppsFlyerTracker.this.callback.onAdSet(cacheData.get(key));
           }
         }
       }
@@ -72,7 +72,7 @@ public class AppsFlyerTracker
       while (dataIterator.hasNext())
       {
         String key = dataIterator.next();
-        DebugLog.print("AppsFlyer_4.9.0", "attrName--->af_status--conversionData-->" + (String)conversionData.get(key));
+        DebugLog.print("AppsFlyer_4.9.0", "attrName--->af_status--conversionData-->" + conversionData.get(key));
         // Only an af_status of Organic or Non-organic changes the status; any other value is left
         // unreported.
         if ((key.equals("af_status")) && (conversionData.get(key).equals("Organic"))) {
@@ -89,8 +89,8 @@ public class AppsFlyerTracker
           boolean saved = SharedPrefsHelper.saveChannelParams(conversionData, AppsFlyerTracker.this.appContext);
           DebugLog.print("AppsFlyer_4.9.0", "Cache onInstallConversionDataLoaded: isPutHashMapData--->" + saved);
         }
-        if ((key.equals("adset")) && (!AppsFlyerTracker.this.cacheLoaded) && (conversionData.get(key) != null) && (!TextUtils.isEmpty((CharSequence)conversionData.get(key)))) {
-          AppsFlyerTracker.this.callback.onAdSet((String)conversionData.get(key));
+        if ((key.equals("adset")) && (!AppsFlyerTracker.this.cacheLoaded) && (conversionData.get(key) != null) && (!TextUtils.isEmpty(conversionData.get(key)))) {
+          AppsFlyerTracker.this.callback.onAdSet(conversionData.get(key));
         }
       }
       // The full live data is sent as a tracking event even when the cache was used for the
@@ -120,7 +120,7 @@ public class AppsFlyerTracker
         while (cacheIterator.hasNext())
         {
           String key = cacheIterator.next();
-          DebugLog.print("AppsFlyer_4.9.0", "Cache cacheData.toString()--->" + key.toString() + "-----cacheData.gettoString()--->" + (String)cacheData.get(key));
+          DebugLog.print("AppsFlyer_4.9.0", "Cache cacheData.toString()--->" + key + "-----cacheData.gettoString()--->" + cacheData.get(key));
         }
       }
       Map<String, Object> eventValues = new HashMap<>();
